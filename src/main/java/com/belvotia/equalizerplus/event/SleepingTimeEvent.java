@@ -1,0 +1,7 @@
+package com.belvotia.equalizerplus.event;
+
+/**
+ * Posted on RxBus when the sleep timer has run out.
+ */
+public class SleepingTimeEvent {
+}
