@@ -57,16 +57,17 @@ public class AppRepository {
             return songs;
         }
         try {
+            int titleColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE);
+            int dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
+            int durationColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION);
+            int sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE);
             while (cursor.moveToNext()) {
-                long duration = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
-                long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE));
+                long duration = cursor.getLong(durationColumn);
+                long size = cursor.getLong(sizeColumn);
                 if ((filterTime && duration < MIN_DURATION) || (filterSize && size < MIN_SIZE)) {
                     continue;
                 }
-                songs.add(new Song(
-                        cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE)),
-                        cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)),
-                        duration, size));
+                songs.add(new Song(cursor.getString(titleColumn), cursor.getString(dataColumn), duration, size));
             }
         } finally {
             cursor.close();

@@ -107,7 +107,6 @@ public class ScanTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("the scan answered", button.isEnabled());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
