@@ -69,8 +69,8 @@ public class SleepingTimeFragment extends BaseFragment {
     private int mCurrentIndex = -1;
     /**
      * Each flag swallows the one change callback that loadDefaultSetting triggers by checking a
-     * box. Restoring the saved state then neither rewrites the preference nor restarts the
-     * player's timer.
+     * box that is not checked yet. Restoring the saved state then neither rewrites the preference
+     * nor restarts the player's timer.
      */
     boolean is10InitCheck = false,
             is20InitCheck = false,
@@ -96,6 +96,7 @@ public class SleepingTimeFragment extends BaseFragment {
     }
 
     private void setUpViewComponent() {
+        mAppCompatCheckBoxes.clear();
         mAppCompatCheckBoxes.add(mCb10);
         mAppCompatCheckBoxes.add(mCb20);
         mAppCompatCheckBoxes.add(mCb30);
@@ -116,23 +117,23 @@ public class SleepingTimeFragment extends BaseFragment {
         mScSleeping.setChecked(PreferenceManager.isSleepingTime(getActivity()));
         int times = PreferenceManager.getSleepingTimes(getActivity());
         if (times == 10) {
-            is10InitCheck = true;
+            is10InitCheck = !mCb10.isChecked();
             mCurrentIndex = 0;
             mCb10.setChecked(true);
         } else if (times == 20) {
-            is20InitCheck = true;
+            is20InitCheck = !mCb20.isChecked();
             mCurrentIndex = 1;
             mCb20.setChecked(true);
         } else if (times == 30) {
-            is30InitCheck = true;
+            is30InitCheck = !mCb30.isChecked();
             mCurrentIndex = 2;
             mCb30.setChecked(true);
         } else if (times == 60) {
-            is60InitCheck = true;
+            is60InitCheck = !mCb60.isChecked();
             mCurrentIndex = 3;
             mCb60.setChecked(true);
         } else if (times == 90) {
-            is90InitCheck = true;
+            is90InitCheck = !mCb90.isChecked();
             mCurrentIndex = 4;
             mCb90.setChecked(true);
         } else if (times > 0) {

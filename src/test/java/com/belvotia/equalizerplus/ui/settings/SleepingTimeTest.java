@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -48,6 +50,23 @@ public class SleepingTimeTest {
         idleMinutes(1);
         assertFalse(PreferenceManager.isSleepingTime(activity));
         assertFalse(checked(activity, R.id.sc_sleeping));
+        assertTrue(checked(activity, R.id.cb_20));
+
+        click(activity, R.id.cb_20);
+        assertEquals(0, PreferenceManager.getSleepingTimes(activity));
+    }
+
+    @Test
+    public void boxesStillSelectOneAfterTheViewIsRecreated() {
+        SleepingTimeActivity activity = Robolectric.buildActivity(SleepingTimeActivity.class).setup().get();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment fragment = manager.findFragmentById(android.R.id.content);
+        manager.beginTransaction().detach(fragment).commitNow();
+        manager.beginTransaction().attach(fragment).commitNow();
+
+        click(activity, R.id.cb_20);
+        assertEquals(20, PreferenceManager.getSleepingTimes(activity));
+        for (int box : BOXES) assertEquals(box == R.id.cb_20, checked(activity, box));
     }
 
     @Test
