@@ -72,8 +72,8 @@ public class SettingsFragment extends BaseFragment {
         if (mCbShake.isChecked()) {
             View rootView = LayoutInflater.from(getActivity())
                     .inflate(R.layout.dialog_shake_sensitivity, null);
-            final TextView textView = (TextView) rootView.findViewById(R.id.tv_sensitivity);
-            final AppCompatSeekBar seekBar = (AppCompatSeekBar) rootView.findViewById(R.id.seek_bar);
+            final TextView textView = rootView.findViewById(R.id.tv_sensitivity);
+            final AppCompatSeekBar seekBar = rootView.findViewById(R.id.seek_bar);
             // The seek bar clamps the stored value to its range, and both the label and a later
             // save use the clamped progress.
             seekBar.setProgress(PreferenceManager.getShakeSensitivity(getActivity()));
